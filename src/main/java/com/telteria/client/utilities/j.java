@@ -1,0 +1,19 @@
+package com.telteria.client.utilities;
+
+/**
+ * 参数检查
+ */
+public class j {
+
+    /**
+     * 值为 null 或空字符串时抛出 IllegalArgumentException
+     *
+     * @param value   要检查的值
+     * @param message 异常信息
+     */
+    public static void a(Object value, String message) {
+        if (value == null || "".equals(value)) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}
