@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class TelteriaApp {
 
-    public static final String DEFAULT_APP_NAME = "[DEFAULT]";
+    private static final String DEFAULT_APP_NAME = "[DEFAULT]";
     private static final Map<String, TelteriaApp> APPS = new HashMap<String, TelteriaApp>();
 
     private final Context context;
