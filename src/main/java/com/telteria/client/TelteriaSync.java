@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class TelteriaSync {
 
-    private static String syncUrl;
+    private String syncUrl;
     private static String appId;
     private static final Map<String, TelteriaSync> INSTANCES = new HashMap<String, TelteriaSync>();
 
@@ -82,7 +82,7 @@ public class TelteriaSync {
      * @return SyncReference
      */
     public SyncReference getReference() {
-        // syncUrl stays empty until an instance has been constructed.
+        // syncUrl is this instance's own, set by the constructor from its app's id.
         if (TextUtils.isEmpty(syncUrl)) {
             throw new RuntimeException("Your TelteriaSync hasn't getInstance,please init it !");
         } else {

@@ -44,6 +44,8 @@ public class TelteriaSyncTest {
         assertEquals("https://refs.wilddogio.com/a/b", sync.getReference("/a/b").toString());
         assertEquals("https://refs.wilddogio.com/a/b", sync.getReference("a/b").toString());
         assertEquals("https://x.wilddogio.com/c", sync.getReferenceFromUrl("https://x.wilddogio.com/c").toString());
+        TelteriaSync.getInstance(app("https://second.wilddogio.com", "second"));
+        assertEquals("https://refs.wilddogio.com/", sync.getReference().toString());
         assertEquals("Your path can't be empty !",
                 assertThrows(RuntimeException.class, () -> sync.getReference("")).getMessage());
     }
