@@ -2,7 +2,7 @@ package com.telteria.client;
 
 import android.text.TextUtils;
 
-import com.telteria.client.utilities.j;
+import com.telteria.client.utilities.Preconditions;
 import com.telteria.wilddogcore.TelteriaApp;
 import com.telteria.wilddogcore.utils.TelteriaAppUtil;
 
@@ -47,8 +47,8 @@ public class TelteriaSync {
     public static synchronized TelteriaSync getInstance(TelteriaApp telteriaApp) {
         // This is the app's name, not the static appId derived from the sync URL.
         String appId = telteriaApp.getName();
-        j.a(appId, "appId can't be empty !");
-        j.a(telteriaApp.getApplicationContext(), "The Context can't be null !");
+        Preconditions.checkNotEmpty(appId, "appId can't be empty !");
+        Preconditions.checkNotEmpty(telteriaApp.getApplicationContext(), "The Context can't be null !");
         SyncReference.setAndroidContext(telteriaApp.getApplicationContext());
         return getInstanceByName(appId);
     }

@@ -3,7 +3,7 @@ package com.telteria.client.utilities;
 /**
  * 参数检查
  */
-public class j {
+public class Preconditions {
 
     /**
      * 值为 null 或空字符串时抛出 IllegalArgumentException
@@ -11,7 +11,7 @@ public class j {
      * @param value   要检查的值
      * @param message 异常信息
      */
-    public static void a(Object value, String message) {
+    public static void checkNotEmpty(Object value, String message) {
         if (value == null || "".equals(value)) {
             throw new IllegalArgumentException(message);
         }
