@@ -45,12 +45,11 @@ public class TelteriaSync {
      * @return TelteriaSync
      */
     public static synchronized TelteriaSync getInstance(TelteriaApp telteriaApp) {
-        // This is the app's name, not the static appId derived from the sync URL.
-        String appId = telteriaApp.getName();
-        Preconditions.checkNotEmpty(appId, "appId can't be empty !");
+        String name = telteriaApp.getName();
+        Preconditions.checkNotEmpty(name, "appId can't be empty !");
         Preconditions.checkNotEmpty(telteriaApp.getApplicationContext(), "The Context can't be null !");
         SyncReference.setAndroidContext(telteriaApp.getApplicationContext());
-        return getInstanceByName(appId);
+        return getInstanceByName(name);
     }
 
     private static synchronized TelteriaSync getInstanceByName(String name) {
