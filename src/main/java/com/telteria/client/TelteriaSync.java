@@ -62,8 +62,7 @@ public class TelteriaSync {
             INSTANCES.put(name, instance);
             return instance;
         } else {
-            TelteriaSync instance = INSTANCES.get(name);
-            return instance;
+            return INSTANCES.get(name);
         }
     }
 
